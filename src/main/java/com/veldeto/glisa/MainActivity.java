@@ -1,10 +1,12 @@
 package com.veldeto.glisa;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.view.Menu;
 
 /**
  * The launcher: the sound tabs in a pager, each titled in the strip on top. The pager's adapter
@@ -48,5 +50,14 @@ public class MainActivity extends FragmentActivity {
                 return getString(TITLES[position]);
             }
         });
+    }
+
+    /**
+     * One item, which opens the settings screen through its intent.
+     */
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        menu.add(R.string.settings).setIntent(new Intent(this, SettingsActivity.class));
+        return super.onCreateOptionsMenu(menu);
     }
 }

@@ -8,11 +8,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.media.MediaPlayer;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.view.Menu;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -170,6 +172,49 @@ public class MainActivityTest {
             tab.getView().findViewById(R.id.imageButton2).performClick();
             page((p + 1) % 4);
             assertEquals(State.STOPPED, shadowOf(player(tab)).getState());
+        }
+    }
+
+    /** Opens the settings screen through the real menu item, as a user would. */
+    SettingsActivity openSettings() {
+        Menu menu = shadowOf(activity).getOptionsMenu();
+        assertEquals(1, menu.size());
+        assertTrue(menu.performIdentifierAction(menu.getItem(0).getItemId(), 0));
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        return Robolectric.buildActivity(SettingsActivity.class, started).setup().visible().get();
+    }
+
+    /** Taps the preference at this row of the settings list. */
+    static void tapPreference(SettingsActivity settings, int row) {
+        shadowOf(settings.getListView()).performItemClick(row);
+    }
+
+    @Test
+    public void theMenuItemOpensTheSettingsScreen() {
+        start(false);
+        SettingsActivity settings = openSettings();
+        assertEquals(activity.getString(R.string.settings), settings.getTitle().toString());
+        assertEquals(2, settings.getListView().getCount());
+    }
+
+    @Test
+    public void checkingWriteMakesTheNextStartOfferTheSetAsDialog() {
+        start(false);
+        tapPreference(openSettings(), 0);
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(activity).getBoolean("write", false));
+        start(false);
+        assertTrue(page(0).getView().findViewById(R.id.imageButton1).performLongClick());
+        assertEquals(activity.getString(R.string.setas), shadowOf(ShadowDialog.getLatestDialog()).getTitle().toString());
+    }
+
+    @Test
+    public void checkingLoopMakesTheNextClipLoopAndUncheckingItStopsThat() {
+        start(false);
+        SettingsActivity settings = openSettings();
+        for (boolean loop : new boolean[] {true, false}) {
+            tapPreference(settings, 1);
+            page(0).getView().findViewById(R.id.imageButton1).performClick();
+            assertEquals(loop, player(page(0)).isLooping());
         }
     }
 }

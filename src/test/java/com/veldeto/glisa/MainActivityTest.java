@@ -24,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
@@ -57,8 +56,7 @@ public class MainActivityTest {
             PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
                     .edit().putBoolean("write", true).commit();
         }
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        activity = controller.get();
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         pager = (ViewPager) activity.findViewById(R.id.pager);
     }
 
@@ -75,8 +73,8 @@ public class MainActivityTest {
         return ((Tab6) tab).mp;
     }
 
-    int clip(String name) {
-        return activity.getResources().getIdentifier(name, "raw", activity.getPackageName());
+    int resource(String type, String name) {
+        return activity.getResources().getIdentifier(name, type, activity.getPackageName());
     }
 
     @Test
@@ -99,10 +97,10 @@ public class MainActivityTest {
             Fragment tab = page(p);
             MediaPlayer before = null;
             for (int n = 1; n <= BUTTONS[p]; n++) {
-                int id = activity.getResources().getIdentifier("imageButton" + n, "id", activity.getPackageName());
+                int id = resource("id", "imageButton" + n);
                 tab.getView().findViewById(id).performClick();
                 MediaPlayer mp = player(tab);
-                assertEquals(CLIPS[p] + n, clip(CLIPS[p] + n), shadowOf(mp).getSourceResId());
+                assertEquals(CLIPS[p] + n, resource("raw", CLIPS[p] + n), shadowOf(mp).getSourceResId());
                 assertEquals(State.STARTED, shadowOf(mp).getState());
                 if (before != null) {
                     assertNotSame(before, mp);
@@ -132,7 +130,7 @@ public class MainActivityTest {
         for (int p = 0; p < 4; p++) {
             Fragment tab = page(p);
             String uri = "android.resource://com.veldeto.glisa/raw/" + CLIPS[p] + BUTTONS[p];
-            int id = activity.getResources().getIdentifier("imageButton" + BUTTONS[p], "id", activity.getPackageName());
+            int id = resource("id", "imageButton" + BUTTONS[p]);
             assertTrue(tab.getView().findViewById(id).performLongClick());
             Dialog dialog = ShadowDialog.getLatestDialog();
             assertEquals(activity.getString(R.string.setas), shadowOf(dialog).getTitle().toString());

@@ -36,8 +36,8 @@ public class Tab1 extends Fragment implements View.OnClickListener {
     boolean loop;
     /**
      * The one player shared by all tap sounds, so at most one tapped sound plays at a time. It is
-     * null until the first tap. After that it is never left pointing at a released player, because
-     * every release() in onClick is followed at once by a new assignment.
+     * null until the first tap, and again once the view is destroyed. It is never left pointing at
+     * a released player, because every release() is followed at once by a new assignment.
      */
     MediaPlayer mp;
 
@@ -1124,6 +1124,18 @@ public class Tab1 extends Fragment implements View.OnClickListener {
             // next tap in onClick resets and releases it as usual. stop() is also legal on a
             // player that is already stopped, so repeated hints don't throw.
             mp.stop();
+        }
+    }
+
+    /**
+     * Frees the player with the view, so that no sound, looping or not, outlives the page.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mp != null) {
+            mp.release();
+            mp = null;
         }
     }
 }

@@ -28,7 +28,8 @@ public class Tab2 extends Fragment
 
     /**
      * The single player for tap playback. onClick releases it and replaces it on every tap, so at
-     * most one tapped sound plays at a time. It stays null until the first tap.
+     * most one tapped sound plays at a time. It stays null until the first tap, and is null again
+     * once the view is destroyed.
      */
     MediaPlayer mp;
     /**
@@ -1380,6 +1381,20 @@ public class Tab2 extends Fragment
                 // creating a new player.
                 mp.stop();
             }
+        }
+    }
+
+    /**
+     * Frees the player with the view, so that no sound, looping or not, outlives the tab.
+     */
+    @Override
+    public void onDestroyView()
+    {
+        super.onDestroyView();
+        if(mp!=null)
+        {
+            mp.release();
+            mp = null;
         }
     }
 

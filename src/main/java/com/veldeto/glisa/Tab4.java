@@ -24,8 +24,8 @@ import android.widget.Toast;
  */
 public class Tab4 extends Fragment implements OnClickListener {
 	/**
-	 * This is the only player the tab holds. It is null until the first tap. After that it always
-	 * refers to the clip started last, which may already be stopped.
+	 * This is the only player the tab holds. It is null until the first tap and after the view is
+	 * destroyed. Otherwise it refers to the clip started last, which may already be stopped.
 	 */
 	MediaPlayer mediaPlayer;
 	/**
@@ -828,6 +828,18 @@ public class Tab4 extends Fragment implements OnClickListener {
 			}
 		}
 	}
+
+	/**
+	 * Frees the player with the view, so that no clip, looping or not, outlives the tab.
+	 */
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		if (mediaPlayer != null){
+			mediaPlayer.release();
+			mediaPlayer = null;
+		}
+	}
 	
 	/**
 	 * Plays the clip for the tapped button. Every case follows the same order: read the loop
@@ -843,7 +855,8 @@ public class Tab4 extends Fragment implements OnClickListener {
 			// once.
 			loopEnabled = PreferenceManager.getDefaultSharedPreferences(getActivity()).getBoolean("loop", false);
 
-			// Null only before the first tap, since every case below assigns a new player.
+			// Null only before the first tap on this view, since every case below assigns a new
+			// player.
 			if (mediaPlayer != null){
 				// Reset and release free the old player before the field is overwritten. Without
 				// them the previous clip would keep playing with no reference left to stop it.

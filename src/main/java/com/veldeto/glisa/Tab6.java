@@ -27,8 +27,8 @@ import android.widget.Toast;
  */
 public class Tab6 extends Fragment implements OnClickListener {
     /**
-     * The one player shared by all eight buttons. It is null until the first tap, and each tap
-     * releases it and replaces it with a new one.
+     * The one player shared by all eight buttons. It is null until the first tap and after the view
+     * is destroyed, and each tap releases it and replaces it with a new one.
      */
     MediaPlayer mp;
     /**
@@ -562,6 +562,18 @@ public class Tab6 extends Fragment implements OnClickListener {
             if(!isVisibleToUser && mp != null){
                 mp.stop();
             }
+        }
+    }
+
+    /**
+     * Frees the player with the view, so that no clip, looping or not, outlives the page.
+     */
+    @Override
+    public void onDestroyView(){
+        super.onDestroyView();
+        if(mp != null){
+            mp.release();
+            mp = null;
         }
     }
 

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
@@ -38,6 +39,7 @@ public class MainActivityTest {
     static final int[] BUTTONS = {18, 18, 18, 8};
 
     final List<DataSource> sources = new ArrayList<>();
+    ActivityController<MainActivity> controller;
     MainActivity activity;
     ViewPager pager;
 
@@ -56,7 +58,8 @@ public class MainActivityTest {
             PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
                     .edit().putBoolean("write", true).commit();
         }
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         pager = (ViewPager) activity.findViewById(R.id.pager);
     }
 
@@ -168,8 +171,27 @@ public class MainActivityTest {
         for (int p = 0; p < 4; p++) {
             Fragment tab = page(p);
             tab.getView().findViewById(R.id.imageButton2).performClick();
-            page((p + 1) % 4);
+            page(p == 3 ? 2 : p + 1);
             assertEquals(State.STOPPED, shadowOf(player(tab)).getState());
+        }
+    }
+
+    @Test
+    public void aTabsPlayerIsReleasedWithItsViewAndATapOnTheNewViewPlays() {
+        start(false);
+        PreferenceManager.getDefaultSharedPreferences(activity).edit().putBoolean("loop", true).commit();
+        List<MediaPlayer> players = new ArrayList<>();
+        for (int p = 0; p < 4; p++) {
+            page(p).getView().findViewById(R.id.imageButton1).performClick();
+            players.add(player(page(p)));
+        }
+        // Tab1's view went when the pager moved two pages on; a tap on its new view plays again.
+        page(0).getView().findViewById(R.id.imageButton1).performClick();
+        players.add(player(page(0)));
+        assertEquals(State.STARTED, shadowOf(players.get(4)).getState());
+        controller.pause().stop().destroy();
+        for (MediaPlayer mp : players) {
+            assertEquals(State.END, shadowOf(mp).getState());
         }
     }
 

@@ -182,12 +182,14 @@ public class MainActivityTest {
         PreferenceManager.getDefaultSharedPreferences(activity).edit().putBoolean("loop", true).commit();
         List<MediaPlayer> players = new ArrayList<>();
         for (int p = 0; p < 4; p++) {
-            page(p).getView().findViewById(R.id.imageButton1).performClick();
-            players.add(player(page(p)));
+            Fragment tab = page(p);
+            tab.getView().findViewById(R.id.imageButton1).performClick();
+            players.add(player(tab));
         }
         // Tab1's view went when the pager moved two pages on; a tap on its new view plays again.
-        page(0).getView().findViewById(R.id.imageButton1).performClick();
-        players.add(player(page(0)));
+        Fragment tab1 = page(0);
+        tab1.getView().findViewById(R.id.imageButton1).performClick();
+        players.add(player(tab1));
         assertEquals(State.STARTED, shadowOf(players.get(4)).getState());
         controller.pause().stop().destroy();
         for (MediaPlayer mp : players) {

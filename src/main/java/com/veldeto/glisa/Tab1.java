@@ -58,7 +58,7 @@ public class Tab1 extends Fragment implements View.OnClickListener {
 
         // The number in imageButton1 must match R.raw.meow1 in onClick and "meow1" in the URIs
         // below.
-        ImageButton meow1 = (ImageButton) v.findViewById(R.id.imageButton1);
+        ImageButton meow1 = v.findViewById(R.id.imageButton1);
         // Taps on every button go to this fragment's onClick, which tells them apart by view id.
         meow1.setOnClickListener(this);
         // Without the flag these buttons get no long-press listener at all, so holding one ends as
@@ -77,9 +77,9 @@ public class Tab1 extends Fragment implements View.OnClickListener {
                     dialog.show();
                     // These ids live in dialog_layout, so they are looked up on the dialog, not on
                     // the fragment view v.
-                    Button ringtone = (Button) dialog.findViewById(R.id.ringtone);
-                    Button not = (Button) dialog.findViewById(R.id.notification);
-                    Button close = (Button) dialog.findViewById(R.id.close);
+                    Button ringtone = dialog.findViewById(R.id.ringtone);
+                    Button not = dialog.findViewById(R.id.notification);
+                    Button close = dialog.findViewById(R.id.close);
                     ringtone.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -135,7 +135,7 @@ public class Tab1 extends Fragment implements View.OnClickListener {
             });
         }
         // Button 2: same wiring as button 1, with meow2 as the tap sound and in both URIs.
-        ImageButton meow2 = (ImageButton) v.findViewById(R.id.imageButton2);
+        ImageButton meow2 = v.findViewById(R.id.imageButton2);
         meow2.setOnClickListener(this);
         if (settings == true) {
             meow2.setOnLongClickListener(new View.OnLongClickListener() {
@@ -145,9 +145,9 @@ public class Tab1 extends Fragment implements View.OnClickListener {
                     dialog.setContentView(R.layout.dialog_layout);
                     dialog.setTitle(getString(R.string.setas));
                     dialog.show();
-                    Button ringtone = (Button) dialog.findViewById(R.id.ringtone);
-                    Button not = (Button) dialog.findViewById(R.id.notification);
-                    Button close = (Button) dialog.findViewById(R.id.close);
+                    Button ringtone = dialog.findViewById(R.id.ringtone);
+                    Button not = dialog.findViewById(R.id.notification);
+                    Button close = dialog.findViewById(R.id.close);
                     ringtone.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -181,7 +181,7 @@ public class Tab1 extends Fragment implements View.OnClickListener {
             });
         }
         // Button 3: same wiring as button 1, with meow3 as the tap sound and in both URIs.
-        ImageButton meow3 = (ImageButton) v.findViewById(R.id.imageButton3);
+        ImageButton meow3 = v.findViewById(R.id.imageButton3);
         meow3.setOnClickListener(this);
         if (settings == true) {
             meow3.setOnLongClickListener(new View.OnLongClickListener() {
@@ -191,9 +191,9 @@ public class Tab1 extends Fragment implements View.OnClickListener {
                     dialog.setContentView(R.layout.dialog_layout);
                     dialog.setTitle("Set as ringtone");
                     dialog.show();
-                    Button ringtone = (Button) dialog.findViewById(R.id.ringtone);
-                    Button not = (Button) dialog.findViewById(R.id.notification);
-                    Button close = (Button) dialog.findViewById(R.id.close);
+                    Button ringtone = dialog.findViewById(R.id.ringtone);
+                    Button not = dialog.findViewById(R.id.notification);
+                    Button close = dialog.findViewById(R.id.close);
                     ringtone.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -227,7 +227,7 @@ public class Tab1 extends Fragment implements View.OnClickListener {
             });
         }
         // Button 4: same wiring as button 1, with meow4 as the tap sound and in both URIs.
-        ImageButton meow4 = (ImageButton) v.findViewById(R.id.imageButton4);
+        ImageButton meow4 = v.findViewById(R.id.imageButton4);
         meow4.setOnClickListener(this);
         if (settings == true) {
             meow4.setOnLongClickListener(new View.OnLongClickListener() {
@@ -237,9 +237,9 @@ public class Tab1 extends Fragment implements View.OnClickListener {
                     dialog.setContentView(R.layout.dialog_layout);
                     dialog.setTitle("Set as ringtone");
                     dialog.show();
-                    Button ringtone = (Button) dialog.findViewById(R.id.ringtone);
-                    Button not = (Button) dialog.findViewById(R.id.notification);
-                    Button close = (Button) dialog.findViewById(R.id.close);
+                    Button ringtone = dialog.findViewById(R.id.ringtone);
+                    Button not = dialog.findViewById(R.id.notification);
+                    Button close = dialog.findViewById(R.id.close);
                     ringtone.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -273,7 +273,7 @@ public class Tab1 extends Fragment implements View.OnClickListener {
             });
         }
         // Button 5: same wiring as button 1, with meow5 as the tap sound and in both URIs.
-        ImageButton meow5 = (ImageButton) v.findViewById(R.id.imageButton5);
+        ImageButton meow5 = v.findViewById(R.id.imageButton5);
         meow5.setOnClickListener(this);
         if (settings == true) {
             meow5.setOnLongClickListener(new View.OnLongClickListener() {
@@ -283,9 +283,9 @@ public class Tab1 extends Fragment implements View.OnClickListener {
                     dialog.setContentView(R.layout.dialog_layout);
                     dialog.setTitle("Set as ringtone");
                     dialog.show();
-                    Button ringtone = (Button) dialog.findViewById(R.id.ringtone);
-                    Button not = (Button) dialog.findViewById(R.id.notification);
-                    Button close = (Button) dialog.findViewById(R.id.close);
+                    Button ringtone = dialog.findViewById(R.id.ringtone);
+                    Button not = dialog.findViewById(R.id.notification);
+                    Button close = dialog.findViewById(R.id.close);
                     ringtone.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -319,7 +319,7 @@ public class Tab1 extends Fragment implements View.OnClickListener {
             });
         }
         // Button 6: same wiring as button 1, with meow6 as the tap sound and in both URIs.
-        ImageButton meow6 = (ImageButton) v.findViewById(R.id.imageButton6);
+        ImageButton meow6 = v.findViewById(R.id.imageButton6);
         meow6.setOnClickListener(this);
         if (settings == true) {
             meow6.setOnLongClickListener(new View.OnLongClickListener() {
@@ -329,9 +329,9 @@ public class Tab1 extends Fragment implements View.OnClickListener {
                     dialog.setContentView(R.layout.dialog_layout);
                     dialog.setTitle("Set as ringtone");
                     dialog.show();
-                    Button ringtone = (Button) dialog.findViewById(R.id.ringtone);
-                    Button not = (Button) dialog.findViewById(R.id.notification);
-                    Button close = (Button) dialog.findViewById(R.id.close);
+                    Button ringtone = dialog.findViewById(R.id.ringtone);
+                    Button not = dialog.findViewById(R.id.notification);
+                    Button close = dialog.findViewById(R.id.close);
                     ringtone.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -365,7 +365,7 @@ public class Tab1 extends Fragment implements View.OnClickListener {
             });
         }
         // Button 7: same wiring as button 1, with meow7 as the tap sound and in both URIs.
-        ImageButton meow7 = (ImageButton) v.findViewById(R.id.imageButton7);
+        ImageButton meow7 = v.findViewById(R.id.imageButton7);
         meow7.setOnClickListener(this);
         if (settings == true) {
             meow7.setOnLongClickListener(new View.OnLongClickListener() {
@@ -375,9 +375,9 @@ public class Tab1 extends Fragment implements View.OnClickListener {
                     dialog.setContentView(R.layout.dialog_layout);
                     dialog.setTitle("Set as ringtone");
                     dialog.show();
-                    Button ringtone = (Button) dialog.findViewById(R.id.ringtone);
-                    Button not = (Button) dialog.findViewById(R.id.notification);
-                    Button close = (Button) dialog.findViewById(R.id.close);
+                    Button ringtone = dialog.findViewById(R.id.ringtone);
+                    Button not = dialog.findViewById(R.id.notification);
+                    Button close = dialog.findViewById(R.id.close);
                     ringtone.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -411,7 +411,7 @@ public class Tab1 extends Fragment implements View.OnClickListener {
             });
         }
         // Button 8: same wiring as button 1, with meow8 as the tap sound and in both URIs.
-        ImageButton meow8 = (ImageButton) v.findViewById(R.id.imageButton8);
+        ImageButton meow8 = v.findViewById(R.id.imageButton8);
         meow8.setOnClickListener(this);
         if (settings == true) {
             meow8.setOnLongClickListener(new View.OnLongClickListener() {
@@ -421,9 +421,9 @@ public class Tab1 extends Fragment implements View.OnClickListener {
                     dialog.setContentView(R.layout.dialog_layout);
                     dialog.setTitle("Set as ringtone");
                     dialog.show();
-                    Button ringtone = (Button) dialog.findViewById(R.id.ringtone);
-                    Button not = (Button) dialog.findViewById(R.id.notification);
-                    Button close = (Button) dialog.findViewById(R.id.close);
+                    Button ringtone = dialog.findViewById(R.id.ringtone);
+                    Button not = dialog.findViewById(R.id.notification);
+                    Button close = dialog.findViewById(R.id.close);
                     ringtone.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -457,7 +457,7 @@ public class Tab1 extends Fragment implements View.OnClickListener {
             });
         }
         // Button 9: same wiring as button 1, with meow9 as the tap sound and in both URIs.
-        ImageButton meow9 = (ImageButton) v.findViewById(R.id.imageButton9);
+        ImageButton meow9 = v.findViewById(R.id.imageButton9);
         meow9.setOnClickListener(this);
         if (settings == true) {
             meow9.setOnLongClickListener(new View.OnLongClickListener() {
@@ -467,9 +467,9 @@ public class Tab1 extends Fragment implements View.OnClickListener {
                     dialog.setContentView(R.layout.dialog_layout);
                     dialog.setTitle("Set as ringtone");
                     dialog.show();
-                    Button ringtone = (Button) dialog.findViewById(R.id.ringtone);
-                    Button not = (Button) dialog.findViewById(R.id.notification);
-                    Button close = (Button) dialog.findViewById(R.id.close);
+                    Button ringtone = dialog.findViewById(R.id.ringtone);
+                    Button not = dialog.findViewById(R.id.notification);
+                    Button close = dialog.findViewById(R.id.close);
                     ringtone.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -503,7 +503,7 @@ public class Tab1 extends Fragment implements View.OnClickListener {
             });
         }
         // Button 10: same wiring as button 1, with meow10 as the tap sound and in both URIs.
-        ImageButton meow10 = (ImageButton) v.findViewById(R.id.imageButton10);
+        ImageButton meow10 = v.findViewById(R.id.imageButton10);
         meow10.setOnClickListener(this);
         if (settings == true) {
             meow10.setOnLongClickListener(new View.OnLongClickListener() {
@@ -513,9 +513,9 @@ public class Tab1 extends Fragment implements View.OnClickListener {
                     dialog.setContentView(R.layout.dialog_layout);
                     dialog.setTitle("Set as ringtone");
                     dialog.show();
-                    Button ringtone = (Button) dialog.findViewById(R.id.ringtone);
-                    Button not = (Button) dialog.findViewById(R.id.notification);
-                    Button close = (Button) dialog.findViewById(R.id.close);
+                    Button ringtone = dialog.findViewById(R.id.ringtone);
+                    Button not = dialog.findViewById(R.id.notification);
+                    Button close = dialog.findViewById(R.id.close);
                     ringtone.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -549,7 +549,7 @@ public class Tab1 extends Fragment implements View.OnClickListener {
             });
         }
         // Button 11: same wiring as button 1, with meow11 as the tap sound and in both URIs.
-        ImageButton meow11 = (ImageButton) v.findViewById(R.id.imageButton11);
+        ImageButton meow11 = v.findViewById(R.id.imageButton11);
         meow11.setOnClickListener(this);
         if (settings == true) {
             meow11.setOnLongClickListener(new View.OnLongClickListener() {
@@ -559,9 +559,9 @@ public class Tab1 extends Fragment implements View.OnClickListener {
                     dialog.setContentView(R.layout.dialog_layout);
                     dialog.setTitle("Set as ringtone");
                     dialog.show();
-                    Button ringtone = (Button) dialog.findViewById(R.id.ringtone);
-                    Button not = (Button) dialog.findViewById(R.id.notification);
-                    Button close = (Button) dialog.findViewById(R.id.close);
+                    Button ringtone = dialog.findViewById(R.id.ringtone);
+                    Button not = dialog.findViewById(R.id.notification);
+                    Button close = dialog.findViewById(R.id.close);
                     ringtone.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -595,7 +595,7 @@ public class Tab1 extends Fragment implements View.OnClickListener {
             });
         }
         // Button 12: same wiring as button 1, with meow12 as the tap sound and in both URIs.
-        ImageButton meow12 = (ImageButton) v.findViewById(R.id.imageButton12);
+        ImageButton meow12 = v.findViewById(R.id.imageButton12);
         meow12.setOnClickListener(this);
         if (settings == true) {
             meow12.setOnLongClickListener(new View.OnLongClickListener() {
@@ -605,9 +605,9 @@ public class Tab1 extends Fragment implements View.OnClickListener {
                     dialog.setContentView(R.layout.dialog_layout);
                     dialog.setTitle("Set as ringtone");
                     dialog.show();
-                    Button ringtone = (Button) dialog.findViewById(R.id.ringtone);
-                    Button not = (Button) dialog.findViewById(R.id.notification);
-                    Button close = (Button) dialog.findViewById(R.id.close);
+                    Button ringtone = dialog.findViewById(R.id.ringtone);
+                    Button not = dialog.findViewById(R.id.notification);
+                    Button close = dialog.findViewById(R.id.close);
                     ringtone.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -641,7 +641,7 @@ public class Tab1 extends Fragment implements View.OnClickListener {
             });
         }
         // Button 13: same wiring as button 1, with meow13 as the tap sound and in both URIs.
-        ImageButton meow13 = (ImageButton) v.findViewById(R.id.imageButton13);
+        ImageButton meow13 = v.findViewById(R.id.imageButton13);
         meow13.setOnClickListener(this);
         if (settings == true) {
             meow13.setOnLongClickListener(new View.OnLongClickListener() {
@@ -651,9 +651,9 @@ public class Tab1 extends Fragment implements View.OnClickListener {
                     dialog.setContentView(R.layout.dialog_layout);
                     dialog.setTitle("Set as ringtone");
                     dialog.show();
-                    Button ringtone = (Button) dialog.findViewById(R.id.ringtone);
-                    Button not = (Button) dialog.findViewById(R.id.notification);
-                    Button close = (Button) dialog.findViewById(R.id.close);
+                    Button ringtone = dialog.findViewById(R.id.ringtone);
+                    Button not = dialog.findViewById(R.id.notification);
+                    Button close = dialog.findViewById(R.id.close);
                     ringtone.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -687,7 +687,7 @@ public class Tab1 extends Fragment implements View.OnClickListener {
             });
         }
         // Button 14: same wiring as button 1, with meow14 as the tap sound and in both URIs.
-        ImageButton meow14 = (ImageButton) v.findViewById(R.id.imageButton14);
+        ImageButton meow14 = v.findViewById(R.id.imageButton14);
         meow14.setOnClickListener(this);
         if (settings == true) {
             meow14.setOnLongClickListener(new View.OnLongClickListener() {
@@ -697,9 +697,9 @@ public class Tab1 extends Fragment implements View.OnClickListener {
                     dialog.setContentView(R.layout.dialog_layout);
                     dialog.setTitle("Set as ringtone");
                     dialog.show();
-                    Button ringtone = (Button) dialog.findViewById(R.id.ringtone);
-                    Button not = (Button) dialog.findViewById(R.id.notification);
-                    Button close = (Button) dialog.findViewById(R.id.close);
+                    Button ringtone = dialog.findViewById(R.id.ringtone);
+                    Button not = dialog.findViewById(R.id.notification);
+                    Button close = dialog.findViewById(R.id.close);
                     ringtone.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -733,7 +733,7 @@ public class Tab1 extends Fragment implements View.OnClickListener {
             });
         }
         // Button 15: same wiring as button 1, with meow15 as the tap sound and in both URIs.
-        ImageButton meow15 = (ImageButton) v.findViewById(R.id.imageButton15);
+        ImageButton meow15 = v.findViewById(R.id.imageButton15);
         meow15.setOnClickListener(this);
         if (settings == true) {
             meow15.setOnLongClickListener(new View.OnLongClickListener() {
@@ -743,9 +743,9 @@ public class Tab1 extends Fragment implements View.OnClickListener {
                     dialog.setContentView(R.layout.dialog_layout);
                     dialog.setTitle("Set as ringtone");
                     dialog.show();
-                    Button ringtone = (Button) dialog.findViewById(R.id.ringtone);
-                    Button not = (Button) dialog.findViewById(R.id.notification);
-                    Button close = (Button) dialog.findViewById(R.id.close);
+                    Button ringtone = dialog.findViewById(R.id.ringtone);
+                    Button not = dialog.findViewById(R.id.notification);
+                    Button close = dialog.findViewById(R.id.close);
                     ringtone.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -779,7 +779,7 @@ public class Tab1 extends Fragment implements View.OnClickListener {
             });
         }
         // Button 16: same wiring as button 1, with meow16 as the tap sound and in both URIs.
-        ImageButton meow16 = (ImageButton) v.findViewById(R.id.imageButton16);
+        ImageButton meow16 = v.findViewById(R.id.imageButton16);
         meow16.setOnClickListener(this);
         if (settings == true) {
             meow16.setOnLongClickListener(new View.OnLongClickListener() {
@@ -789,9 +789,9 @@ public class Tab1 extends Fragment implements View.OnClickListener {
                     dialog.setContentView(R.layout.dialog_layout);
                     dialog.setTitle("Set as ringtone");
                     dialog.show();
-                    Button ringtone = (Button) dialog.findViewById(R.id.ringtone);
-                    Button not = (Button) dialog.findViewById(R.id.notification);
-                    Button close = (Button) dialog.findViewById(R.id.close);
+                    Button ringtone = dialog.findViewById(R.id.ringtone);
+                    Button not = dialog.findViewById(R.id.notification);
+                    Button close = dialog.findViewById(R.id.close);
                     ringtone.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -825,7 +825,7 @@ public class Tab1 extends Fragment implements View.OnClickListener {
             });
         }
         // Button 17: same wiring as button 1, with meow17 as the tap sound and in both URIs.
-        ImageButton meow17 = (ImageButton) v.findViewById(R.id.imageButton17);
+        ImageButton meow17 = v.findViewById(R.id.imageButton17);
         meow17.setOnClickListener(this);
         if (settings == true) {
             meow17.setOnLongClickListener(new View.OnLongClickListener() {
@@ -835,9 +835,9 @@ public class Tab1 extends Fragment implements View.OnClickListener {
                     dialog.setContentView(R.layout.dialog_layout);
                     dialog.setTitle("Set as ringtone");
                     dialog.show();
-                    Button ringtone = (Button) dialog.findViewById(R.id.ringtone);
-                    Button not = (Button) dialog.findViewById(R.id.notification);
-                    Button close = (Button) dialog.findViewById(R.id.close);
+                    Button ringtone = dialog.findViewById(R.id.ringtone);
+                    Button not = dialog.findViewById(R.id.notification);
+                    Button close = dialog.findViewById(R.id.close);
                     ringtone.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -871,7 +871,7 @@ public class Tab1 extends Fragment implements View.OnClickListener {
             });
         }
         // Button 18: same wiring as button 1, with meow18 as the tap sound and in both URIs.
-        ImageButton meow18 = (ImageButton) v.findViewById(R.id.imageButton18);
+        ImageButton meow18 = v.findViewById(R.id.imageButton18);
         meow18.setOnClickListener(this);
         if (settings == true) {
             meow18.setOnLongClickListener(new View.OnLongClickListener() {
@@ -881,9 +881,9 @@ public class Tab1 extends Fragment implements View.OnClickListener {
                     dialog.setContentView(R.layout.dialog_layout);
                     dialog.setTitle("Set as ringtone");
                     dialog.show();
-                    Button ringtone = (Button) dialog.findViewById(R.id.ringtone);
-                    Button not = (Button) dialog.findViewById(R.id.notification);
-                    Button close = (Button) dialog.findViewById(R.id.close);
+                    Button ringtone = dialog.findViewById(R.id.ringtone);
+                    Button not = dialog.findViewById(R.id.notification);
+                    Button close = dialog.findViewById(R.id.close);
                     ringtone.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {

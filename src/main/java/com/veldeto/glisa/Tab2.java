@@ -64,7 +64,7 @@ public class Tab2 extends Fragment
 
         // Button 1 maps to kitten1 here, in the dialog URIs below and in the imageButton1 case of
         // onClick.
-        ImageButton btn1 = (ImageButton)v.findViewById(R.id.imageButton1);
+        ImageButton btn1 = v.findViewById(R.id.imageButton1);
         btn1.setOnClickListener(this);
         // Without this listener, a long press on the button is left to the view's default
         // handling.
@@ -89,9 +89,9 @@ public class Tab2 extends Fragment
 
                     // All three ids must exist in dialog_layout. A missing one gives a null here,
                     // and the setOnClickListener call below then throws.
-                    Button dialogRingtone = (Button) dialog.findViewById(R.id.ringtone);
-                    Button dialogNotification = (Button) dialog.findViewById(R.id.notification);
-                    Button dialogClose = (Button) dialog.findViewById(R.id.close);
+                    Button dialogRingtone = dialog.findViewById(R.id.ringtone);
+                    Button dialogNotification = dialog.findViewById(R.id.notification);
+                    Button dialogClose = dialog.findViewById(R.id.close);
 
                     dialogRingtone.setOnClickListener(new View.OnClickListener()
                     {
@@ -153,7 +153,7 @@ public class Tab2 extends Fragment
         // Button 2 maps to kitten2 in both dialog URIs and in the imageButton2 case of onClick.
         // Every block from here to button 18 repeats button 1's wiring with only the index
         // changed.
-        ImageButton btn2 = (ImageButton)v.findViewById(R.id.imageButton2);
+        ImageButton btn2 = v.findViewById(R.id.imageButton2);
         btn2.setOnClickListener(this);
         if(writeAllowed)
         {
@@ -167,9 +167,9 @@ public class Tab2 extends Fragment
                     dialog.setTitle(getString(R.string.setas));
                     dialog.show();
 
-                    Button dialogRingtone = (Button) dialog.findViewById(R.id.ringtone);
-                    Button dialogNotification = (Button) dialog.findViewById(R.id.notification);
-                    Button dialogClose = (Button) dialog.findViewById(R.id.close);
+                    Button dialogRingtone = dialog.findViewById(R.id.ringtone);
+                    Button dialogNotification = dialog.findViewById(R.id.notification);
+                    Button dialogClose = dialog.findViewById(R.id.close);
 
                     dialogRingtone.setOnClickListener(new View.OnClickListener()
                     {
@@ -216,7 +216,7 @@ public class Tab2 extends Fragment
         }
 
         // Button 3 maps to kitten3, both here and in onClick.
-        ImageButton btn3 = (ImageButton)v.findViewById(R.id.imageButton3);
+        ImageButton btn3 = v.findViewById(R.id.imageButton3);
         btn3.setOnClickListener(this);
         if(writeAllowed)
         {
@@ -230,9 +230,9 @@ public class Tab2 extends Fragment
                     dialog.setTitle(getString(R.string.setas));
                     dialog.show();
 
-                    Button dialogRingtone = (Button) dialog.findViewById(R.id.ringtone);
-                    Button dialogNotification = (Button) dialog.findViewById(R.id.notification);
-                    Button dialogClose = (Button) dialog.findViewById(R.id.close);
+                    Button dialogRingtone = dialog.findViewById(R.id.ringtone);
+                    Button dialogNotification = dialog.findViewById(R.id.notification);
+                    Button dialogClose = dialog.findViewById(R.id.close);
 
                     dialogRingtone.setOnClickListener(new View.OnClickListener()
                     {
@@ -277,7 +277,7 @@ public class Tab2 extends Fragment
         }
 
         // Button 4 maps to kitten4, both here and in onClick.
-        ImageButton btn4 = (ImageButton)v.findViewById(R.id.imageButton4);
+        ImageButton btn4 = v.findViewById(R.id.imageButton4);
         btn4.setOnClickListener(this);
         if(writeAllowed)
         {
@@ -291,9 +291,9 @@ public class Tab2 extends Fragment
                     dialog.setTitle(getString(R.string.setas));
                     dialog.show();
 
-                    Button dialogRingtone = (Button) dialog.findViewById(R.id.ringtone);
-                    Button dialogNotification = (Button) dialog.findViewById(R.id.notification);
-                    Button dialogClose = (Button) dialog.findViewById(R.id.close);
+                    Button dialogRingtone = dialog.findViewById(R.id.ringtone);
+                    Button dialogNotification = dialog.findViewById(R.id.notification);
+                    Button dialogClose = dialog.findViewById(R.id.close);
 
                     dialogRingtone.setOnClickListener(new View.OnClickListener()
                     {
@@ -339,7 +339,7 @@ public class Tab2 extends Fragment
 
 
         // Button 5 maps to kitten5, both here and in onClick.
-        ImageButton btn5 = (ImageButton)v.findViewById(R.id.imageButton5);
+        ImageButton btn5 = v.findViewById(R.id.imageButton5);
         btn5.setOnClickListener(this);
         if(writeAllowed)
         {
@@ -353,9 +353,9 @@ public class Tab2 extends Fragment
                     dialog.setTitle(getString(R.string.setas));
                     dialog.show();
 
-                    Button dialogRingtone = (Button) dialog.findViewById(R.id.ringtone);
-                    Button dialogNotification = (Button) dialog.findViewById(R.id.notification);
-                    Button dialogClose = (Button) dialog.findViewById(R.id.close);
+                    Button dialogRingtone = dialog.findViewById(R.id.ringtone);
+                    Button dialogNotification = dialog.findViewById(R.id.notification);
+                    Button dialogClose = dialog.findViewById(R.id.close);
 
                     dialogRingtone.setOnClickListener(new View.OnClickListener()
                     {
@@ -400,7 +400,7 @@ public class Tab2 extends Fragment
         }
 
         // Button 6 maps to kitten6, both here and in onClick.
-        ImageButton btn6 = (ImageButton)v.findViewById(R.id.imageButton6);
+        ImageButton btn6 = v.findViewById(R.id.imageButton6);
         btn6.setOnClickListener(this);
         if(writeAllowed)
         {
@@ -414,9 +414,9 @@ public class Tab2 extends Fragment
                     dialog.setTitle(getString(R.string.setas));
                     dialog.show();
 
-                    Button dialogRingtone = (Button) dialog.findViewById(R.id.ringtone);
-                    Button dialogNotification = (Button) dialog.findViewById(R.id.notification);
-                    Button dialogClose = (Button) dialog.findViewById(R.id.close);
+                    Button dialogRingtone = dialog.findViewById(R.id.ringtone);
+                    Button dialogNotification = dialog.findViewById(R.id.notification);
+                    Button dialogClose = dialog.findViewById(R.id.close);
 
                     dialogRingtone.setOnClickListener(new View.OnClickListener()
                     {
@@ -460,7 +460,7 @@ public class Tab2 extends Fragment
             });}
 
         // Button 7 maps to kitten7, both here and in onClick.
-        ImageButton btn7 = (ImageButton)v.findViewById(R.id.imageButton7);
+        ImageButton btn7 = v.findViewById(R.id.imageButton7);
         btn7.setOnClickListener(this);
         if(writeAllowed)
         {
@@ -474,9 +474,9 @@ public class Tab2 extends Fragment
                     dialog.setTitle(getString(R.string.setas));
                     dialog.show();
 
-                    Button dialogRingtone = (Button) dialog.findViewById(R.id.ringtone);
-                    Button dialogNotification = (Button) dialog.findViewById(R.id.notification);
-                    Button dialogClose = (Button) dialog.findViewById(R.id.close);
+                    Button dialogRingtone = dialog.findViewById(R.id.ringtone);
+                    Button dialogNotification = dialog.findViewById(R.id.notification);
+                    Button dialogClose = dialog.findViewById(R.id.close);
 
                     dialogRingtone.setOnClickListener(new View.OnClickListener()
                     {
@@ -521,7 +521,7 @@ public class Tab2 extends Fragment
         }
 
         // Button 8 maps to kitten8, both here and in onClick.
-        ImageButton btn8 = (ImageButton)v.findViewById(R.id.imageButton8);
+        ImageButton btn8 = v.findViewById(R.id.imageButton8);
         btn8.setOnClickListener(this);
         if(writeAllowed)
         {
@@ -535,9 +535,9 @@ public class Tab2 extends Fragment
                     dialog.setTitle(getString(R.string.setas));
                     dialog.show();
 
-                    Button dialogRingtone = (Button) dialog.findViewById(R.id.ringtone);
-                    Button dialogNotification = (Button) dialog.findViewById(R.id.notification);
-                    Button dialogClose = (Button) dialog.findViewById(R.id.close);
+                    Button dialogRingtone = dialog.findViewById(R.id.ringtone);
+                    Button dialogNotification = dialog.findViewById(R.id.notification);
+                    Button dialogClose = dialog.findViewById(R.id.close);
 
                     dialogRingtone.setOnClickListener(new View.OnClickListener()
                     {
@@ -582,7 +582,7 @@ public class Tab2 extends Fragment
         }
 
         // Button 9 maps to kitten9, both here and in onClick.
-        ImageButton btn9 = (ImageButton)v.findViewById(R.id.imageButton9);
+        ImageButton btn9 = v.findViewById(R.id.imageButton9);
         btn9.setOnClickListener(this);
         if(writeAllowed)
         {
@@ -596,9 +596,9 @@ public class Tab2 extends Fragment
                     dialog.setTitle(getString(R.string.setas));
                     dialog.show();
 
-                    Button dialogRingtone = (Button) dialog.findViewById(R.id.ringtone);
-                    Button dialogNotification = (Button) dialog.findViewById(R.id.notification);
-                    Button dialogClose = (Button) dialog.findViewById(R.id.close);
+                    Button dialogRingtone = dialog.findViewById(R.id.ringtone);
+                    Button dialogNotification = dialog.findViewById(R.id.notification);
+                    Button dialogClose = dialog.findViewById(R.id.close);
 
                     dialogRingtone.setOnClickListener(new View.OnClickListener()
                     {
@@ -643,7 +643,7 @@ public class Tab2 extends Fragment
         }
 
         // Button 10 maps to kitten10, both here and in onClick.
-        ImageButton btn10 = (ImageButton)v.findViewById(R.id.imageButton10);
+        ImageButton btn10 = v.findViewById(R.id.imageButton10);
         btn10.setOnClickListener(this);
         if(writeAllowed)
         {
@@ -655,9 +655,9 @@ public class Tab2 extends Fragment
                     dialog.setTitle(getString(R.string.setas));
                     dialog.show();
 
-                    Button dialogRingtone = (Button) dialog.findViewById(R.id.ringtone);
-                    Button dialogNotification = (Button) dialog.findViewById(R.id.notification);
-                    Button dialogClose = (Button) dialog.findViewById(R.id.close);
+                    Button dialogRingtone = dialog.findViewById(R.id.ringtone);
+                    Button dialogNotification = dialog.findViewById(R.id.notification);
+                    Button dialogClose = dialog.findViewById(R.id.close);
 
                     dialogRingtone.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -698,7 +698,7 @@ public class Tab2 extends Fragment
         }
 
         // Button 11 maps to kitten11, both here and in onClick.
-        ImageButton btn11 = (ImageButton)v.findViewById(R.id.imageButton11);
+        ImageButton btn11 = v.findViewById(R.id.imageButton11);
         btn11.setOnClickListener(this);
         if(writeAllowed) {
             btn11.setOnLongClickListener(new View.OnLongClickListener() {
@@ -709,9 +709,9 @@ public class Tab2 extends Fragment
                     dialog.setTitle(getString(R.string.setas));
                     dialog.show();
 
-                    Button dialogRingtone = (Button) dialog.findViewById(R.id.ringtone);
-                    Button dialogNotification = (Button) dialog.findViewById(R.id.notification);
-                    Button dialogClose = (Button) dialog.findViewById(R.id.close);
+                    Button dialogRingtone = dialog.findViewById(R.id.ringtone);
+                    Button dialogNotification = dialog.findViewById(R.id.notification);
+                    Button dialogClose = dialog.findViewById(R.id.close);
 
                     dialogRingtone.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -750,7 +750,7 @@ public class Tab2 extends Fragment
         }
 
         // Button 12 maps to kitten12, both here and in onClick.
-        ImageButton btn12 = (ImageButton)v.findViewById(R.id.imageButton12);
+        ImageButton btn12 = v.findViewById(R.id.imageButton12);
         btn12.setOnClickListener(this);
         if(writeAllowed)
         {
@@ -762,9 +762,9 @@ public class Tab2 extends Fragment
                     dialog.setTitle(getString(R.string.setas));
                     dialog.show();
 
-                    Button dialogRingtone = (Button) dialog.findViewById(R.id.ringtone);
-                    Button dialogNotification = (Button) dialog.findViewById(R.id.notification);
-                    Button dialogClose = (Button) dialog.findViewById(R.id.close);
+                    Button dialogRingtone = dialog.findViewById(R.id.ringtone);
+                    Button dialogNotification = dialog.findViewById(R.id.notification);
+                    Button dialogClose = dialog.findViewById(R.id.close);
 
                     dialogRingtone.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -803,7 +803,7 @@ public class Tab2 extends Fragment
         }
 
         // Button 13 maps to kitten13, both here and in onClick.
-        ImageButton btn13 = (ImageButton)v.findViewById(R.id.imageButton13);
+        ImageButton btn13 = v.findViewById(R.id.imageButton13);
         btn13.setOnClickListener(this);
         if(writeAllowed)
         {
@@ -815,9 +815,9 @@ public class Tab2 extends Fragment
                     dialog.setTitle(getString(R.string.setas));
                     dialog.show();
 
-                    Button dialogRingtone = (Button) dialog.findViewById(R.id.ringtone);
-                    Button dialogNotification = (Button) dialog.findViewById(R.id.notification);
-                    Button dialogClose = (Button) dialog.findViewById(R.id.close);
+                    Button dialogRingtone = dialog.findViewById(R.id.ringtone);
+                    Button dialogNotification = dialog.findViewById(R.id.notification);
+                    Button dialogClose = dialog.findViewById(R.id.close);
 
                     dialogRingtone.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -856,7 +856,7 @@ public class Tab2 extends Fragment
         }
 
         // Button 14 maps to kitten14, both here and in onClick.
-        ImageButton btn14 = (ImageButton)v.findViewById(R.id.imageButton14);
+        ImageButton btn14 = v.findViewById(R.id.imageButton14);
         btn14.setOnClickListener(this);
         if(writeAllowed)
         {
@@ -868,9 +868,9 @@ public class Tab2 extends Fragment
                     dialog.setTitle(getString(R.string.setas));
                     dialog.show();
 
-                    Button dialogRingtone = (Button) dialog.findViewById(R.id.ringtone);
-                    Button dialogNotification = (Button) dialog.findViewById(R.id.notification);
-                    Button dialogClose = (Button) dialog.findViewById(R.id.close);
+                    Button dialogRingtone = dialog.findViewById(R.id.ringtone);
+                    Button dialogNotification = dialog.findViewById(R.id.notification);
+                    Button dialogClose = dialog.findViewById(R.id.close);
 
                     dialogRingtone.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -909,7 +909,7 @@ public class Tab2 extends Fragment
         }
 
         // Button 15 maps to kitten15, both here and in onClick.
-        ImageButton btn15 = (ImageButton)v.findViewById(R.id.imageButton15);
+        ImageButton btn15 = v.findViewById(R.id.imageButton15);
         btn15.setOnClickListener(this);
         if(writeAllowed)
         {
@@ -921,9 +921,9 @@ public class Tab2 extends Fragment
                     dialog.setTitle(getString(R.string.setas));
                     dialog.show();
 
-                    Button dialogRingtone = (Button) dialog.findViewById(R.id.ringtone);
-                    Button dialogNotification = (Button) dialog.findViewById(R.id.notification);
-                    Button dialogClose = (Button) dialog.findViewById(R.id.close);
+                    Button dialogRingtone = dialog.findViewById(R.id.ringtone);
+                    Button dialogNotification = dialog.findViewById(R.id.notification);
+                    Button dialogClose = dialog.findViewById(R.id.close);
 
                     dialogRingtone.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -962,7 +962,7 @@ public class Tab2 extends Fragment
         }
 
         // Button 16 maps to kitten16, both here and in onClick.
-        ImageButton btn16 = (ImageButton)v.findViewById(R.id.imageButton16);
+        ImageButton btn16 = v.findViewById(R.id.imageButton16);
         btn16.setOnClickListener(this);
         if(writeAllowed)
         {
@@ -974,9 +974,9 @@ public class Tab2 extends Fragment
                     dialog.setTitle(getString(R.string.setas));
                     dialog.show();
 
-                    Button dialogRingtone = (Button) dialog.findViewById(R.id.ringtone);
-                    Button dialogNotification = (Button) dialog.findViewById(R.id.notification);
-                    Button dialogClose = (Button) dialog.findViewById(R.id.close);
+                    Button dialogRingtone = dialog.findViewById(R.id.ringtone);
+                    Button dialogNotification = dialog.findViewById(R.id.notification);
+                    Button dialogClose = dialog.findViewById(R.id.close);
 
                     dialogRingtone.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -1015,7 +1015,7 @@ public class Tab2 extends Fragment
         }
 
         // Button 17 maps to kitten17, both here and in onClick.
-        ImageButton btn17 = (ImageButton)v.findViewById(R.id.imageButton17);
+        ImageButton btn17 = v.findViewById(R.id.imageButton17);
         btn17.setOnClickListener(this);
         if(writeAllowed)
         {
@@ -1027,9 +1027,9 @@ public class Tab2 extends Fragment
                     dialog.setTitle(getString(R.string.setas));
                     dialog.show();
 
-                    Button dialogRingtone = (Button) dialog.findViewById(R.id.ringtone);
-                    Button dialogNotification = (Button) dialog.findViewById(R.id.notification);
-                    Button dialogClose = (Button) dialog.findViewById(R.id.close);
+                    Button dialogRingtone = dialog.findViewById(R.id.ringtone);
+                    Button dialogNotification = dialog.findViewById(R.id.notification);
+                    Button dialogClose = dialog.findViewById(R.id.close);
 
                     dialogRingtone.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -1069,7 +1069,7 @@ public class Tab2 extends Fragment
 
         // Button 18 maps to kitten18, both here and in onClick. Adding a button means adding a
         // block like this, a case in onClick and a matching raw file.
-        ImageButton btn18 = (ImageButton)v.findViewById(R.id.imageButton18);
+        ImageButton btn18 = v.findViewById(R.id.imageButton18);
         btn18.setOnClickListener(this);
         if(writeAllowed)
         {
@@ -1081,9 +1081,9 @@ public class Tab2 extends Fragment
                     dialog.setTitle(getString(R.string.setas));
                     dialog.show();
 
-                    Button dialogRingtone = (Button) dialog.findViewById(R.id.ringtone);
-                    Button dialogNotification = (Button) dialog.findViewById(R.id.notification);
-                    Button dialogClose = (Button) dialog.findViewById(R.id.close);
+                    Button dialogRingtone = dialog.findViewById(R.id.ringtone);
+                    Button dialogNotification = dialog.findViewById(R.id.notification);
+                    Button dialogClose = dialog.findViewById(R.id.close);
 
                     dialogRingtone.setOnClickListener(new View.OnClickListener() {
                         @Override

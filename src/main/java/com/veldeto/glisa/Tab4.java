@@ -769,7 +769,7 @@ public class Tab4 extends Fragment implements OnClickListener {
 		}
 		// imageButton18 pairs with angry18 here and in onClick. This is the last ID that onClick
 		// handles.
-		ImageButton button18 = (ImageButton) view.findViewById(R.id.imageButton18);
+		ImageButton button18 = view.findViewById(R.id.imageButton18);
 		button18.setOnClickListener(this);
 		if (writeEnabled) {
 		button18.setOnLongClickListener(new View.OnLongClickListener() {

@@ -43,7 +43,7 @@ public class Tab6 extends Fragment implements OnClickListener {
         //Long-press "set as" dialogs are only offered when the "write" preference is set
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
         write=prefs.getBoolean("write",false);
-        ImageButton imageButton = (ImageButton) v.findViewById(R.id.imageButton1);
+        ImageButton imageButton = v.findViewById(R.id.imageButton1);
         imageButton.setOnClickListener(this);
         if (write) {
             imageButton.setOnLongClickListener(new OnLongClickListener() {
@@ -58,9 +58,9 @@ public class Tab6 extends Fragment implements OnClickListener {
 
                     // dialog_layout must contain the ringtone, notification and close ids. If one
                     // is missing, findViewById returns null and the setOnClickListener call fails.
-                    Button button1 = (Button)dialog.findViewById(R.id.ringtone);
-                    Button button2 = (Button)dialog.findViewById(R.id.notification);
-                    Button button3 = (Button)dialog.findViewById(R.id.close);
+                    Button button1 = dialog.findViewById(R.id.ringtone);
+                    Button button2 = dialog.findViewById(R.id.notification);
+                    Button button3 = dialog.findViewById(R.id.close);
 
                     button1.setOnClickListener(new OnClickListener() {
                         @Override
@@ -111,7 +111,7 @@ public class Tab6 extends Fragment implements OnClickListener {
             });
         }
         // Same wiring as imageButton1, for clip cute2.
-        ImageButton imageButton2 = (ImageButton) v.findViewById(R.id.imageButton2);
+        ImageButton imageButton2 = v.findViewById(R.id.imageButton2);
         imageButton2.setOnClickListener(this);
         if (write) {
             imageButton2.setOnLongClickListener(new OnLongClickListener() {
@@ -122,9 +122,9 @@ public class Tab6 extends Fragment implements OnClickListener {
                     dialog.setTitle(getString(R.string.setas));
                     dialog.show();
 
-                    Button button1 = (Button)dialog.findViewById(R.id.ringtone);
-                    Button button2 = (Button)dialog.findViewById(R.id.notification);
-                    Button button3 = (Button)dialog.findViewById(R.id.close);
+                    Button button1 = dialog.findViewById(R.id.ringtone);
+                    Button button2 = dialog.findViewById(R.id.notification);
+                    Button button3 = dialog.findViewById(R.id.close);
 
                     button1.setOnClickListener(new OnClickListener() {
                         @Override
@@ -162,7 +162,7 @@ public class Tab6 extends Fragment implements OnClickListener {
             });
         }
         // Same wiring as imageButton1, for clip cute3.
-        ImageButton imageButton3 = (ImageButton) v.findViewById(R.id.imageButton3);
+        ImageButton imageButton3 = v.findViewById(R.id.imageButton3);
         imageButton3.setOnClickListener(this);
         if (write) {
             imageButton3.setOnLongClickListener(new OnLongClickListener() {
@@ -173,9 +173,9 @@ public class Tab6 extends Fragment implements OnClickListener {
                     dialog.setTitle(getString(R.string.setas));
                     dialog.show();
 
-                    Button button1 = (Button)dialog.findViewById(R.id.ringtone);
-                    Button button2 = (Button)dialog.findViewById(R.id.notification);
-                    Button button3 = (Button)dialog.findViewById(R.id.close);
+                    Button button1 = dialog.findViewById(R.id.ringtone);
+                    Button button2 = dialog.findViewById(R.id.notification);
+                    Button button3 = dialog.findViewById(R.id.close);
 
                     button1.setOnClickListener(new OnClickListener() {
                         @Override
@@ -211,7 +211,7 @@ public class Tab6 extends Fragment implements OnClickListener {
             });
         }
         // Same wiring as imageButton1, for clip cute4.
-        ImageButton imageButton4 = (ImageButton) v.findViewById(R.id.imageButton4);
+        ImageButton imageButton4 = v.findViewById(R.id.imageButton4);
         imageButton4.setOnClickListener(this);
         if (write) {
             imageButton4.setOnLongClickListener(new OnLongClickListener() {
@@ -222,9 +222,9 @@ public class Tab6 extends Fragment implements OnClickListener {
                     dialog.setTitle(getString(R.string.setas));
                     dialog.show();
 
-                    Button button1 = (Button)dialog.findViewById(R.id.ringtone);
-                    Button button2 = (Button)dialog.findViewById(R.id.notification);
-                    Button button3 = (Button)dialog.findViewById(R.id.close);
+                    Button button1 = dialog.findViewById(R.id.ringtone);
+                    Button button2 = dialog.findViewById(R.id.notification);
+                    Button button3 = dialog.findViewById(R.id.close);
 
                     button1.setOnClickListener(new OnClickListener() {
                         @Override
@@ -260,7 +260,7 @@ public class Tab6 extends Fragment implements OnClickListener {
             });
         }
         // Same wiring as imageButton1, for clip cute5.
-        ImageButton imageButton5 = (ImageButton) v.findViewById(R.id.imageButton5);
+        ImageButton imageButton5 = v.findViewById(R.id.imageButton5);
         imageButton5.setOnClickListener(this);
         if (write) {
             imageButton5.setOnLongClickListener(new OnLongClickListener() {
@@ -271,9 +271,9 @@ public class Tab6 extends Fragment implements OnClickListener {
                     dialog.setTitle(getString(R.string.setas));
                     dialog.show();
 
-                    Button button1 = (Button)dialog.findViewById(R.id.ringtone);
-                    Button button2 = (Button)dialog.findViewById(R.id.notification);
-                    Button button3 = (Button)dialog.findViewById(R.id.close);
+                    Button button1 = dialog.findViewById(R.id.ringtone);
+                    Button button2 = dialog.findViewById(R.id.notification);
+                    Button button3 = dialog.findViewById(R.id.close);
 
                     button1.setOnClickListener(new OnClickListener() {
                         @Override
@@ -309,7 +309,7 @@ public class Tab6 extends Fragment implements OnClickListener {
             });
         }
         // Same wiring as imageButton1, for clip cute6.
-        ImageButton imageButton6 = (ImageButton) v.findViewById(R.id.imageButton6);
+        ImageButton imageButton6 = v.findViewById(R.id.imageButton6);
         imageButton6.setOnClickListener(this);
         if (write) {
             imageButton6.setOnLongClickListener(new OnLongClickListener() {
@@ -320,9 +320,9 @@ public class Tab6 extends Fragment implements OnClickListener {
                     dialog.setTitle(getString(R.string.setas));
                     dialog.show();
 
-                    Button button1 = (Button)dialog.findViewById(R.id.ringtone);
-                    Button button2 = (Button)dialog.findViewById(R.id.notification);
-                    Button button3 = (Button)dialog.findViewById(R.id.close);
+                    Button button1 = dialog.findViewById(R.id.ringtone);
+                    Button button2 = dialog.findViewById(R.id.notification);
+                    Button button3 = dialog.findViewById(R.id.close);
 
                     button1.setOnClickListener(new OnClickListener() {
                         @Override
@@ -358,7 +358,7 @@ public class Tab6 extends Fragment implements OnClickListener {
             });
         }
         // Same wiring as imageButton1, for clip cute7.
-        ImageButton imageButton7 = (ImageButton) v.findViewById(R.id.imageButton7);
+        ImageButton imageButton7 = v.findViewById(R.id.imageButton7);
         imageButton7.setOnClickListener(this);
         if (write) {
             imageButton7.setOnLongClickListener(new OnLongClickListener() {
@@ -369,9 +369,9 @@ public class Tab6 extends Fragment implements OnClickListener {
                     dialog.setTitle(getString(R.string.setas));
                     dialog.show();
 
-                    Button button1 = (Button)dialog.findViewById(R.id.ringtone);
-                    Button button2 = (Button)dialog.findViewById(R.id.notification);
-                    Button button3 = (Button)dialog.findViewById(R.id.close);
+                    Button button1 = dialog.findViewById(R.id.ringtone);
+                    Button button2 = dialog.findViewById(R.id.notification);
+                    Button button3 = dialog.findViewById(R.id.close);
 
                     button1.setOnClickListener(new OnClickListener() {
                         @Override
@@ -407,7 +407,7 @@ public class Tab6 extends Fragment implements OnClickListener {
             });
         }
         // Same wiring as imageButton1, for clip cute8.
-        ImageButton imageButton8 = (ImageButton) v.findViewById(R.id.imageButton8);
+        ImageButton imageButton8 = v.findViewById(R.id.imageButton8);
         imageButton8.setOnClickListener(this);
         if (write) {
             imageButton8.setOnLongClickListener(new OnLongClickListener() {
@@ -418,9 +418,9 @@ public class Tab6 extends Fragment implements OnClickListener {
                     dialog.setTitle(getString(R.string.setas));
                     dialog.show();
 
-                    Button button1 = (Button)dialog.findViewById(R.id.ringtone);
-                    Button button2 = (Button)dialog.findViewById(R.id.notification);
-                    Button button3 = (Button)dialog.findViewById(R.id.close);
+                    Button button1 = dialog.findViewById(R.id.ringtone);
+                    Button button2 = dialog.findViewById(R.id.notification);
+                    Button button3 = dialog.findViewById(R.id.close);
 
                     button1.setOnClickListener(new OnClickListener() {
                         @Override

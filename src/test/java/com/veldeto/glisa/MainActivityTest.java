@@ -60,7 +60,7 @@ public class MainActivityTest {
         }
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
-        pager = (ViewPager) activity.findViewById(R.id.pager);
+        pager = activity.findViewById(R.id.pager);
     }
 
     Fragment page(int position) {

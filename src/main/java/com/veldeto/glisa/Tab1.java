@@ -29,7 +29,7 @@ public class Tab1 extends Fragment implements View.OnClickListener {
      * Copy of the "write" preference taken in onCreateView. It decides whether the long-press
      * menus exist.
      */
-    boolean settings;
+    boolean write;
     /**
      * Copy of the "loop" preference, refreshed on every tap in onClick.
      */
@@ -54,7 +54,7 @@ public class Tab1 extends Fragment implements View.OnClickListener {
         // Preferences are read only once here. A change to "write" is seen only when this view is
         // created again.
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
-        settings = prefs.getBoolean("write", false);
+        write = prefs.getBoolean("write", false);
 
         // The number in imageButton1 must match R.raw.meow1 in onClick and "meow1" in the URIs
         // below.
@@ -63,7 +63,7 @@ public class Tab1 extends Fragment implements View.OnClickListener {
         meow1.setOnClickListener(this);
         // Without the flag these buttons get no long-press listener at all, so holding one ends as
         // an ordinary tap and plays the sound.
-        if (settings == true) {
+        if (write == true) {
             meow1.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View view) {
@@ -78,7 +78,7 @@ public class Tab1 extends Fragment implements View.OnClickListener {
                     // These ids live in dialog_layout, so they are looked up on the dialog, not on
                     // the fragment view v.
                     Button ringtone = dialog.findViewById(R.id.ringtone);
-                    Button not = dialog.findViewById(R.id.notification);
+                    Button notification = dialog.findViewById(R.id.notification);
                     Button close = dialog.findViewById(R.id.close);
                     ringtone.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -106,7 +106,7 @@ public class Tab1 extends Fragment implements View.OnClickListener {
                     });
                     // Same URI, but stored in the notification slot. The ringtone and notification
                     // defaults are independent, so setting one leaves the other unchanged.
-                    not.setOnClickListener(new View.OnClickListener() {
+                    notification.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             Uri ringtoneUri = Uri.parse("android.resource://com.veldeto.glisa/raw/meow1");
@@ -137,7 +137,7 @@ public class Tab1 extends Fragment implements View.OnClickListener {
         // Button 2: same wiring as button 1, with meow2 as the tap sound and in both URIs.
         ImageButton meow2 = v.findViewById(R.id.imageButton2);
         meow2.setOnClickListener(this);
-        if (settings == true) {
+        if (write == true) {
             meow2.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View view) {
@@ -146,7 +146,7 @@ public class Tab1 extends Fragment implements View.OnClickListener {
                     dialog.setTitle(getString(R.string.setas));
                     dialog.show();
                     Button ringtone = dialog.findViewById(R.id.ringtone);
-                    Button not = dialog.findViewById(R.id.notification);
+                    Button notification = dialog.findViewById(R.id.notification);
                     Button close = dialog.findViewById(R.id.close);
                     ringtone.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -159,7 +159,7 @@ public class Tab1 extends Fragment implements View.OnClickListener {
                             rt.play();
                         }
                     });
-                    not.setOnClickListener(new View.OnClickListener() {
+                    notification.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             Uri ringtoneUri = Uri.parse("android.resource://com.veldeto.glisa/raw/meow2");
@@ -183,7 +183,7 @@ public class Tab1 extends Fragment implements View.OnClickListener {
         // Button 3: same wiring as button 1, with meow3 as the tap sound and in both URIs.
         ImageButton meow3 = v.findViewById(R.id.imageButton3);
         meow3.setOnClickListener(this);
-        if (settings == true) {
+        if (write == true) {
             meow3.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View view) {
@@ -192,7 +192,7 @@ public class Tab1 extends Fragment implements View.OnClickListener {
                     dialog.setTitle("Set as ringtone");
                     dialog.show();
                     Button ringtone = dialog.findViewById(R.id.ringtone);
-                    Button not = dialog.findViewById(R.id.notification);
+                    Button notification = dialog.findViewById(R.id.notification);
                     Button close = dialog.findViewById(R.id.close);
                     ringtone.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -205,7 +205,7 @@ public class Tab1 extends Fragment implements View.OnClickListener {
                             rt.play();
                         }
                     });
-                    not.setOnClickListener(new View.OnClickListener() {
+                    notification.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             Uri ringtoneUri = Uri.parse("android.resource://com.veldeto.glisa/raw/meow3");
@@ -229,7 +229,7 @@ public class Tab1 extends Fragment implements View.OnClickListener {
         // Button 4: same wiring as button 1, with meow4 as the tap sound and in both URIs.
         ImageButton meow4 = v.findViewById(R.id.imageButton4);
         meow4.setOnClickListener(this);
-        if (settings == true) {
+        if (write == true) {
             meow4.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View view) {
@@ -238,7 +238,7 @@ public class Tab1 extends Fragment implements View.OnClickListener {
                     dialog.setTitle("Set as ringtone");
                     dialog.show();
                     Button ringtone = dialog.findViewById(R.id.ringtone);
-                    Button not = dialog.findViewById(R.id.notification);
+                    Button notification = dialog.findViewById(R.id.notification);
                     Button close = dialog.findViewById(R.id.close);
                     ringtone.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -251,7 +251,7 @@ public class Tab1 extends Fragment implements View.OnClickListener {
                             rt.play();
                         }
                     });
-                    not.setOnClickListener(new View.OnClickListener() {
+                    notification.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             Uri ringtoneUri = Uri.parse("android.resource://com.veldeto.glisa/raw/meow4");
@@ -275,7 +275,7 @@ public class Tab1 extends Fragment implements View.OnClickListener {
         // Button 5: same wiring as button 1, with meow5 as the tap sound and in both URIs.
         ImageButton meow5 = v.findViewById(R.id.imageButton5);
         meow5.setOnClickListener(this);
-        if (settings == true) {
+        if (write == true) {
             meow5.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View view) {
@@ -284,7 +284,7 @@ public class Tab1 extends Fragment implements View.OnClickListener {
                     dialog.setTitle("Set as ringtone");
                     dialog.show();
                     Button ringtone = dialog.findViewById(R.id.ringtone);
-                    Button not = dialog.findViewById(R.id.notification);
+                    Button notification = dialog.findViewById(R.id.notification);
                     Button close = dialog.findViewById(R.id.close);
                     ringtone.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -297,7 +297,7 @@ public class Tab1 extends Fragment implements View.OnClickListener {
                             rt.play();
                         }
                     });
-                    not.setOnClickListener(new View.OnClickListener() {
+                    notification.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             Uri ringtoneUri = Uri.parse("android.resource://com.veldeto.glisa/raw/meow5");
@@ -321,7 +321,7 @@ public class Tab1 extends Fragment implements View.OnClickListener {
         // Button 6: same wiring as button 1, with meow6 as the tap sound and in both URIs.
         ImageButton meow6 = v.findViewById(R.id.imageButton6);
         meow6.setOnClickListener(this);
-        if (settings == true) {
+        if (write == true) {
             meow6.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View view) {
@@ -330,7 +330,7 @@ public class Tab1 extends Fragment implements View.OnClickListener {
                     dialog.setTitle("Set as ringtone");
                     dialog.show();
                     Button ringtone = dialog.findViewById(R.id.ringtone);
-                    Button not = dialog.findViewById(R.id.notification);
+                    Button notification = dialog.findViewById(R.id.notification);
                     Button close = dialog.findViewById(R.id.close);
                     ringtone.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -343,7 +343,7 @@ public class Tab1 extends Fragment implements View.OnClickListener {
                             rt.play();
                         }
                     });
-                    not.setOnClickListener(new View.OnClickListener() {
+                    notification.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             Uri ringtoneUri = Uri.parse("android.resource://com.veldeto.glisa/raw/meow6");
@@ -367,7 +367,7 @@ public class Tab1 extends Fragment implements View.OnClickListener {
         // Button 7: same wiring as button 1, with meow7 as the tap sound and in both URIs.
         ImageButton meow7 = v.findViewById(R.id.imageButton7);
         meow7.setOnClickListener(this);
-        if (settings == true) {
+        if (write == true) {
             meow7.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View view) {
@@ -376,7 +376,7 @@ public class Tab1 extends Fragment implements View.OnClickListener {
                     dialog.setTitle("Set as ringtone");
                     dialog.show();
                     Button ringtone = dialog.findViewById(R.id.ringtone);
-                    Button not = dialog.findViewById(R.id.notification);
+                    Button notification = dialog.findViewById(R.id.notification);
                     Button close = dialog.findViewById(R.id.close);
                     ringtone.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -389,7 +389,7 @@ public class Tab1 extends Fragment implements View.OnClickListener {
                             rt.play();
                         }
                     });
-                    not.setOnClickListener(new View.OnClickListener() {
+                    notification.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             Uri ringtoneUri = Uri.parse("android.resource://com.veldeto.glisa/raw/meow7");
@@ -413,7 +413,7 @@ public class Tab1 extends Fragment implements View.OnClickListener {
         // Button 8: same wiring as button 1, with meow8 as the tap sound and in both URIs.
         ImageButton meow8 = v.findViewById(R.id.imageButton8);
         meow8.setOnClickListener(this);
-        if (settings == true) {
+        if (write == true) {
             meow8.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View view) {
@@ -422,7 +422,7 @@ public class Tab1 extends Fragment implements View.OnClickListener {
                     dialog.setTitle("Set as ringtone");
                     dialog.show();
                     Button ringtone = dialog.findViewById(R.id.ringtone);
-                    Button not = dialog.findViewById(R.id.notification);
+                    Button notification = dialog.findViewById(R.id.notification);
                     Button close = dialog.findViewById(R.id.close);
                     ringtone.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -435,7 +435,7 @@ public class Tab1 extends Fragment implements View.OnClickListener {
                             rt.play();
                         }
                     });
-                    not.setOnClickListener(new View.OnClickListener() {
+                    notification.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             Uri ringtoneUri = Uri.parse("android.resource://com.veldeto.glisa/raw/meow8");
@@ -459,7 +459,7 @@ public class Tab1 extends Fragment implements View.OnClickListener {
         // Button 9: same wiring as button 1, with meow9 as the tap sound and in both URIs.
         ImageButton meow9 = v.findViewById(R.id.imageButton9);
         meow9.setOnClickListener(this);
-        if (settings == true) {
+        if (write == true) {
             meow9.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View view) {
@@ -468,7 +468,7 @@ public class Tab1 extends Fragment implements View.OnClickListener {
                     dialog.setTitle("Set as ringtone");
                     dialog.show();
                     Button ringtone = dialog.findViewById(R.id.ringtone);
-                    Button not = dialog.findViewById(R.id.notification);
+                    Button notification = dialog.findViewById(R.id.notification);
                     Button close = dialog.findViewById(R.id.close);
                     ringtone.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -481,7 +481,7 @@ public class Tab1 extends Fragment implements View.OnClickListener {
                             rt.play();
                         }
                     });
-                    not.setOnClickListener(new View.OnClickListener() {
+                    notification.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             Uri ringtoneUri = Uri.parse("android.resource://com.veldeto.glisa/raw/meow9");
@@ -505,7 +505,7 @@ public class Tab1 extends Fragment implements View.OnClickListener {
         // Button 10: same wiring as button 1, with meow10 as the tap sound and in both URIs.
         ImageButton meow10 = v.findViewById(R.id.imageButton10);
         meow10.setOnClickListener(this);
-        if (settings == true) {
+        if (write == true) {
             meow10.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View view) {
@@ -514,7 +514,7 @@ public class Tab1 extends Fragment implements View.OnClickListener {
                     dialog.setTitle("Set as ringtone");
                     dialog.show();
                     Button ringtone = dialog.findViewById(R.id.ringtone);
-                    Button not = dialog.findViewById(R.id.notification);
+                    Button notification = dialog.findViewById(R.id.notification);
                     Button close = dialog.findViewById(R.id.close);
                     ringtone.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -527,7 +527,7 @@ public class Tab1 extends Fragment implements View.OnClickListener {
                             rt.play();
                         }
                     });
-                    not.setOnClickListener(new View.OnClickListener() {
+                    notification.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             Uri ringtoneUri = Uri.parse("android.resource://com.veldeto.glisa/raw/meow10");
@@ -551,7 +551,7 @@ public class Tab1 extends Fragment implements View.OnClickListener {
         // Button 11: same wiring as button 1, with meow11 as the tap sound and in both URIs.
         ImageButton meow11 = v.findViewById(R.id.imageButton11);
         meow11.setOnClickListener(this);
-        if (settings == true) {
+        if (write == true) {
             meow11.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View view) {
@@ -560,7 +560,7 @@ public class Tab1 extends Fragment implements View.OnClickListener {
                     dialog.setTitle("Set as ringtone");
                     dialog.show();
                     Button ringtone = dialog.findViewById(R.id.ringtone);
-                    Button not = dialog.findViewById(R.id.notification);
+                    Button notification = dialog.findViewById(R.id.notification);
                     Button close = dialog.findViewById(R.id.close);
                     ringtone.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -573,7 +573,7 @@ public class Tab1 extends Fragment implements View.OnClickListener {
                             rt.play();
                         }
                     });
-                    not.setOnClickListener(new View.OnClickListener() {
+                    notification.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             Uri ringtoneUri = Uri.parse("android.resource://com.veldeto.glisa/raw/meow11");
@@ -597,7 +597,7 @@ public class Tab1 extends Fragment implements View.OnClickListener {
         // Button 12: same wiring as button 1, with meow12 as the tap sound and in both URIs.
         ImageButton meow12 = v.findViewById(R.id.imageButton12);
         meow12.setOnClickListener(this);
-        if (settings == true) {
+        if (write == true) {
             meow12.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View view) {
@@ -606,7 +606,7 @@ public class Tab1 extends Fragment implements View.OnClickListener {
                     dialog.setTitle("Set as ringtone");
                     dialog.show();
                     Button ringtone = dialog.findViewById(R.id.ringtone);
-                    Button not = dialog.findViewById(R.id.notification);
+                    Button notification = dialog.findViewById(R.id.notification);
                     Button close = dialog.findViewById(R.id.close);
                     ringtone.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -619,7 +619,7 @@ public class Tab1 extends Fragment implements View.OnClickListener {
                             rt.play();
                         }
                     });
-                    not.setOnClickListener(new View.OnClickListener() {
+                    notification.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             Uri ringtoneUri = Uri.parse("android.resource://com.veldeto.glisa/raw/meow12");
@@ -643,7 +643,7 @@ public class Tab1 extends Fragment implements View.OnClickListener {
         // Button 13: same wiring as button 1, with meow13 as the tap sound and in both URIs.
         ImageButton meow13 = v.findViewById(R.id.imageButton13);
         meow13.setOnClickListener(this);
-        if (settings == true) {
+        if (write == true) {
             meow13.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View view) {
@@ -652,7 +652,7 @@ public class Tab1 extends Fragment implements View.OnClickListener {
                     dialog.setTitle("Set as ringtone");
                     dialog.show();
                     Button ringtone = dialog.findViewById(R.id.ringtone);
-                    Button not = dialog.findViewById(R.id.notification);
+                    Button notification = dialog.findViewById(R.id.notification);
                     Button close = dialog.findViewById(R.id.close);
                     ringtone.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -665,7 +665,7 @@ public class Tab1 extends Fragment implements View.OnClickListener {
                             rt.play();
                         }
                     });
-                    not.setOnClickListener(new View.OnClickListener() {
+                    notification.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             Uri ringtoneUri = Uri.parse("android.resource://com.veldeto.glisa/raw/meow13");
@@ -689,7 +689,7 @@ public class Tab1 extends Fragment implements View.OnClickListener {
         // Button 14: same wiring as button 1, with meow14 as the tap sound and in both URIs.
         ImageButton meow14 = v.findViewById(R.id.imageButton14);
         meow14.setOnClickListener(this);
-        if (settings == true) {
+        if (write == true) {
             meow14.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View view) {
@@ -698,7 +698,7 @@ public class Tab1 extends Fragment implements View.OnClickListener {
                     dialog.setTitle("Set as ringtone");
                     dialog.show();
                     Button ringtone = dialog.findViewById(R.id.ringtone);
-                    Button not = dialog.findViewById(R.id.notification);
+                    Button notification = dialog.findViewById(R.id.notification);
                     Button close = dialog.findViewById(R.id.close);
                     ringtone.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -711,7 +711,7 @@ public class Tab1 extends Fragment implements View.OnClickListener {
                             rt.play();
                         }
                     });
-                    not.setOnClickListener(new View.OnClickListener() {
+                    notification.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             Uri ringtoneUri = Uri.parse("android.resource://com.veldeto.glisa/raw/meow14");
@@ -735,7 +735,7 @@ public class Tab1 extends Fragment implements View.OnClickListener {
         // Button 15: same wiring as button 1, with meow15 as the tap sound and in both URIs.
         ImageButton meow15 = v.findViewById(R.id.imageButton15);
         meow15.setOnClickListener(this);
-        if (settings == true) {
+        if (write == true) {
             meow15.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View view) {
@@ -744,7 +744,7 @@ public class Tab1 extends Fragment implements View.OnClickListener {
                     dialog.setTitle("Set as ringtone");
                     dialog.show();
                     Button ringtone = dialog.findViewById(R.id.ringtone);
-                    Button not = dialog.findViewById(R.id.notification);
+                    Button notification = dialog.findViewById(R.id.notification);
                     Button close = dialog.findViewById(R.id.close);
                     ringtone.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -757,7 +757,7 @@ public class Tab1 extends Fragment implements View.OnClickListener {
                             rt.play();
                         }
                     });
-                    not.setOnClickListener(new View.OnClickListener() {
+                    notification.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             Uri ringtoneUri = Uri.parse("android.resource://com.veldeto.glisa/raw/meow15");
@@ -781,7 +781,7 @@ public class Tab1 extends Fragment implements View.OnClickListener {
         // Button 16: same wiring as button 1, with meow16 as the tap sound and in both URIs.
         ImageButton meow16 = v.findViewById(R.id.imageButton16);
         meow16.setOnClickListener(this);
-        if (settings == true) {
+        if (write == true) {
             meow16.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View view) {
@@ -790,7 +790,7 @@ public class Tab1 extends Fragment implements View.OnClickListener {
                     dialog.setTitle("Set as ringtone");
                     dialog.show();
                     Button ringtone = dialog.findViewById(R.id.ringtone);
-                    Button not = dialog.findViewById(R.id.notification);
+                    Button notification = dialog.findViewById(R.id.notification);
                     Button close = dialog.findViewById(R.id.close);
                     ringtone.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -803,7 +803,7 @@ public class Tab1 extends Fragment implements View.OnClickListener {
                             rt.play();
                         }
                     });
-                    not.setOnClickListener(new View.OnClickListener() {
+                    notification.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             Uri ringtoneUri = Uri.parse("android.resource://com.veldeto.glisa/raw/meow16");
@@ -827,7 +827,7 @@ public class Tab1 extends Fragment implements View.OnClickListener {
         // Button 17: same wiring as button 1, with meow17 as the tap sound and in both URIs.
         ImageButton meow17 = v.findViewById(R.id.imageButton17);
         meow17.setOnClickListener(this);
-        if (settings == true) {
+        if (write == true) {
             meow17.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View view) {
@@ -836,7 +836,7 @@ public class Tab1 extends Fragment implements View.OnClickListener {
                     dialog.setTitle("Set as ringtone");
                     dialog.show();
                     Button ringtone = dialog.findViewById(R.id.ringtone);
-                    Button not = dialog.findViewById(R.id.notification);
+                    Button notification = dialog.findViewById(R.id.notification);
                     Button close = dialog.findViewById(R.id.close);
                     ringtone.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -849,7 +849,7 @@ public class Tab1 extends Fragment implements View.OnClickListener {
                             rt.play();
                         }
                     });
-                    not.setOnClickListener(new View.OnClickListener() {
+                    notification.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             Uri ringtoneUri = Uri.parse("android.resource://com.veldeto.glisa/raw/meow17");
@@ -873,7 +873,7 @@ public class Tab1 extends Fragment implements View.OnClickListener {
         // Button 18: same wiring as button 1, with meow18 as the tap sound and in both URIs.
         ImageButton meow18 = v.findViewById(R.id.imageButton18);
         meow18.setOnClickListener(this);
-        if (settings == true) {
+        if (write == true) {
             meow18.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View view) {
@@ -882,7 +882,7 @@ public class Tab1 extends Fragment implements View.OnClickListener {
                     dialog.setTitle("Set as ringtone");
                     dialog.show();
                     Button ringtone = dialog.findViewById(R.id.ringtone);
-                    Button not = dialog.findViewById(R.id.notification);
+                    Button notification = dialog.findViewById(R.id.notification);
                     Button close = dialog.findViewById(R.id.close);
                     ringtone.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -895,7 +895,7 @@ public class Tab1 extends Fragment implements View.OnClickListener {
                             rt.play();
                         }
                     });
-                    not.setOnClickListener(new View.OnClickListener() {
+                    notification.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             Uri ringtoneUri = Uri.parse("android.resource://com.veldeto.glisa/raw/meow18");

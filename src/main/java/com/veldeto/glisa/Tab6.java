@@ -58,11 +58,11 @@ public class Tab6 extends Fragment implements OnClickListener {
 
                     // dialog_layout must contain the ringtone, notification and close ids. If one
                     // is missing, findViewById returns null and the setOnClickListener call fails.
-                    Button button1 = dialog.findViewById(R.id.ringtone);
-                    Button button2 = dialog.findViewById(R.id.notification);
-                    Button button3 = dialog.findViewById(R.id.close);
+                    Button ringtone = dialog.findViewById(R.id.ringtone);
+                    Button notification = dialog.findViewById(R.id.notification);
+                    Button close = dialog.findViewById(R.id.close);
 
-                    button1.setOnClickListener(new OnClickListener() {
+                    ringtone.setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick (View v){
                             // This URI names the raw resource by package and file name, not by R
@@ -82,7 +82,7 @@ public class Tab6 extends Fragment implements OnClickListener {
                         }
                     });
 
-                    button2.setOnClickListener(new OnClickListener() {
+                    notification.setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick (View v){
                             final Uri uri = Uri.parse("android.resource://com.veldeto.glisa/raw/cute1");
@@ -95,7 +95,7 @@ public class Tab6 extends Fragment implements OnClickListener {
                         }
                     });
 
-                    button3.setOnClickListener(new OnClickListener() {
+                    close.setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick (View v){
                             // This only closes the dialog. A setting already applied by the other
@@ -122,11 +122,11 @@ public class Tab6 extends Fragment implements OnClickListener {
                     dialog.setTitle(getString(R.string.setas));
                     dialog.show();
 
-                    Button button1 = dialog.findViewById(R.id.ringtone);
-                    Button button2 = dialog.findViewById(R.id.notification);
-                    Button button3 = dialog.findViewById(R.id.close);
+                    Button ringtone = dialog.findViewById(R.id.ringtone);
+                    Button notification = dialog.findViewById(R.id.notification);
+                    Button close = dialog.findViewById(R.id.close);
 
-                    button1.setOnClickListener(new OnClickListener() {
+                    ringtone.setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick (View v){
                             // The resource name here must stay in step with R.raw.cute2 used in
@@ -139,7 +139,7 @@ public class Tab6 extends Fragment implements OnClickListener {
                         }
                     });
 
-                    button2.setOnClickListener(new OnClickListener() {
+                    notification.setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick (View v){
                             final Uri uri = Uri.parse("android.resource://com.veldeto.glisa/raw/cute2");
@@ -150,7 +150,7 @@ public class Tab6 extends Fragment implements OnClickListener {
                         }
                     });
 
-                    button3.setOnClickListener(new OnClickListener() {
+                    close.setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick (View v){
                             dialog.dismiss();
@@ -173,11 +173,11 @@ public class Tab6 extends Fragment implements OnClickListener {
                     dialog.setTitle(getString(R.string.setas));
                     dialog.show();
 
-                    Button button1 = dialog.findViewById(R.id.ringtone);
-                    Button button2 = dialog.findViewById(R.id.notification);
-                    Button button3 = dialog.findViewById(R.id.close);
+                    Button ringtone = dialog.findViewById(R.id.ringtone);
+                    Button notification = dialog.findViewById(R.id.notification);
+                    Button close = dialog.findViewById(R.id.close);
 
-                    button1.setOnClickListener(new OnClickListener() {
+                    ringtone.setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick (View v){
                             final Uri uri = Uri.parse("android.resource://com.veldeto.glisa/raw/cute3");
@@ -188,7 +188,7 @@ public class Tab6 extends Fragment implements OnClickListener {
                         }
                     });
 
-                    button2.setOnClickListener(new OnClickListener() {
+                    notification.setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick (View v){
                             final Uri uri = Uri.parse("android.resource://com.veldeto.glisa/raw/cute3");
@@ -199,7 +199,7 @@ public class Tab6 extends Fragment implements OnClickListener {
                         }
                     });
 
-                    button3.setOnClickListener(new OnClickListener() {
+                    close.setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick (View v){
                             dialog.dismiss();
@@ -222,11 +222,11 @@ public class Tab6 extends Fragment implements OnClickListener {
                     dialog.setTitle(getString(R.string.setas));
                     dialog.show();
 
-                    Button button1 = dialog.findViewById(R.id.ringtone);
-                    Button button2 = dialog.findViewById(R.id.notification);
-                    Button button3 = dialog.findViewById(R.id.close);
+                    Button ringtone = dialog.findViewById(R.id.ringtone);
+                    Button notification = dialog.findViewById(R.id.notification);
+                    Button close = dialog.findViewById(R.id.close);
 
-                    button1.setOnClickListener(new OnClickListener() {
+                    ringtone.setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick (View v){
                             final Uri uri = Uri.parse("android.resource://com.veldeto.glisa/raw/cute4");
@@ -237,7 +237,7 @@ public class Tab6 extends Fragment implements OnClickListener {
                         }
                     });
 
-                    button2.setOnClickListener(new OnClickListener() {
+                    notification.setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick (View v){
                             final Uri uri = Uri.parse("android.resource://com.veldeto.glisa/raw/cute4");
@@ -248,7 +248,7 @@ public class Tab6 extends Fragment implements OnClickListener {
                         }
                     });
 
-                    button3.setOnClickListener(new OnClickListener() {
+                    close.setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick (View v){
                             dialog.dismiss();
@@ -271,11 +271,11 @@ public class Tab6 extends Fragment implements OnClickListener {
                     dialog.setTitle(getString(R.string.setas));
                     dialog.show();
 
-                    Button button1 = dialog.findViewById(R.id.ringtone);
-                    Button button2 = dialog.findViewById(R.id.notification);
-                    Button button3 = dialog.findViewById(R.id.close);
+                    Button ringtone = dialog.findViewById(R.id.ringtone);
+                    Button notification = dialog.findViewById(R.id.notification);
+                    Button close = dialog.findViewById(R.id.close);
 
-                    button1.setOnClickListener(new OnClickListener() {
+                    ringtone.setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick (View v){
                             final Uri uri = Uri.parse("android.resource://com.veldeto.glisa/raw/cute5");
@@ -286,7 +286,7 @@ public class Tab6 extends Fragment implements OnClickListener {
                         }
                     });
 
-                    button2.setOnClickListener(new OnClickListener() {
+                    notification.setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick (View v){
                             final Uri uri = Uri.parse("android.resource://com.veldeto.glisa/raw/cute5");
@@ -297,7 +297,7 @@ public class Tab6 extends Fragment implements OnClickListener {
                         }
                     });
 
-                    button3.setOnClickListener(new OnClickListener() {
+                    close.setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick (View v){
                             dialog.dismiss();
@@ -320,11 +320,11 @@ public class Tab6 extends Fragment implements OnClickListener {
                     dialog.setTitle(getString(R.string.setas));
                     dialog.show();
 
-                    Button button1 = dialog.findViewById(R.id.ringtone);
-                    Button button2 = dialog.findViewById(R.id.notification);
-                    Button button3 = dialog.findViewById(R.id.close);
+                    Button ringtone = dialog.findViewById(R.id.ringtone);
+                    Button notification = dialog.findViewById(R.id.notification);
+                    Button close = dialog.findViewById(R.id.close);
 
-                    button1.setOnClickListener(new OnClickListener() {
+                    ringtone.setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick (View v){
                             final Uri uri = Uri.parse("android.resource://com.veldeto.glisa/raw/cute6");
@@ -335,7 +335,7 @@ public class Tab6 extends Fragment implements OnClickListener {
                         }
                     });
 
-                    button2.setOnClickListener(new OnClickListener() {
+                    notification.setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick (View v){
                             final Uri uri = Uri.parse("android.resource://com.veldeto.glisa/raw/cute6");
@@ -346,7 +346,7 @@ public class Tab6 extends Fragment implements OnClickListener {
                         }
                     });
 
-                    button3.setOnClickListener(new OnClickListener() {
+                    close.setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick (View v){
                             dialog.dismiss();
@@ -369,11 +369,11 @@ public class Tab6 extends Fragment implements OnClickListener {
                     dialog.setTitle(getString(R.string.setas));
                     dialog.show();
 
-                    Button button1 = dialog.findViewById(R.id.ringtone);
-                    Button button2 = dialog.findViewById(R.id.notification);
-                    Button button3 = dialog.findViewById(R.id.close);
+                    Button ringtone = dialog.findViewById(R.id.ringtone);
+                    Button notification = dialog.findViewById(R.id.notification);
+                    Button close = dialog.findViewById(R.id.close);
 
-                    button1.setOnClickListener(new OnClickListener() {
+                    ringtone.setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick (View v){
                             Uri uri = Uri.parse("android.resource://com.veldeto.glisa/raw/cute7");
@@ -384,7 +384,7 @@ public class Tab6 extends Fragment implements OnClickListener {
                         }
                     });
 
-                    button2.setOnClickListener(new OnClickListener() {
+                    notification.setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick (View v){
                             final Uri uri = Uri.parse("android.resource://com.veldeto.glisa/raw/cute7");
@@ -395,7 +395,7 @@ public class Tab6 extends Fragment implements OnClickListener {
                         }
                     });
 
-                    button3.setOnClickListener(new OnClickListener() {
+                    close.setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick (View v){
                             dialog.dismiss();
@@ -418,11 +418,11 @@ public class Tab6 extends Fragment implements OnClickListener {
                     dialog.setTitle(getString(R.string.setas));
                     dialog.show();
 
-                    Button button1 = dialog.findViewById(R.id.ringtone);
-                    Button button2 = dialog.findViewById(R.id.notification);
-                    Button button3 = dialog.findViewById(R.id.close);
+                    Button ringtone = dialog.findViewById(R.id.ringtone);
+                    Button notification = dialog.findViewById(R.id.notification);
+                    Button close = dialog.findViewById(R.id.close);
 
-                    button1.setOnClickListener(new OnClickListener() {
+                    ringtone.setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick (View v){
                             final Uri uri = Uri.parse("android.resource://com.veldeto.glisa/raw/cute8");
@@ -433,7 +433,7 @@ public class Tab6 extends Fragment implements OnClickListener {
                         }
                     });
 
-                    button2.setOnClickListener(new OnClickListener() {
+                    notification.setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick (View v){
                             final Uri uri = Uri.parse("android.resource://com.veldeto.glisa/raw/cute8");
@@ -444,7 +444,7 @@ public class Tab6 extends Fragment implements OnClickListener {
                         }
                     });
 
-                    button3.setOnClickListener(new OnClickListener() {
+                    close.setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick (View v){
                             dialog.dismiss();
